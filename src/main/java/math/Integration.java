@@ -39,11 +39,9 @@ public static double integrate(double xAxis, Vector<JPoint> data)
 			double xMin=Math.min(x0, x1);
 			double xMax=Math.max(x0,x1);
 			// Trapezoid of width dy. For example, dy 2, z from 0 to 1, axis 3: 2*2 + 0.5*2*1 = 5.
+			// T carries the sign of dy, so a strip running back towards smaller y is taken off.
 			double T = dy*(xAxis-xMax) + 0.5 * dy * (xMax-xMin);
-			if(y0 >= y1)
-				result -= T;
-			else
-				result += T;				
+			result += T;
 		}
 
 	}	
