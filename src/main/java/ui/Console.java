@@ -34,6 +34,8 @@ public class Console {
 		try{
 			String file = getInput("please specify geometry file");
 			conf = io.getConfiguration(file);		
+			if(conf == null)
+				askShip();
 		}catch(Exception err){
 			// Each retry recurses, so repeated failures deepen the stack.
 			askShip();
@@ -88,8 +90,8 @@ public class Console {
 	public void askAngle(){
 		try{
 			String text = getInput("give angle");
-			// The entered value goes to setAngle unconverted, so it is read as radians.
-			conf.setAngle(Double.valueOf(text));
+			// The entered angle is in degrees and is converted to radians before setAngle.
+			conf.setAngle(Math.PI*Double.valueOf(text)/180);
 			System.out.println("displacement volume:  "+df.format(conf.getDisplacement()));
 			System.out.println("maximal draft: " + df.format(conf.getMaxDraft()) + "\n");
 			askType();
