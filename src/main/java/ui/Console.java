@@ -100,8 +100,8 @@ public class Console {
 		}		
 	}
 	/**
-	 * quit exits the program. info prints the notice and returns an empty string, which callers
-	 * fail to parse and so ask again. At end of input null is returned.
+	 * quit, like the end of input, exits the program. info prints the notice and returns an empty
+	 * string, which callers fail to parse and so ask again.
 	 */
 	private String getInput(String question){
 		String text = "";
@@ -109,7 +109,7 @@ public class Console {
 			System.out.println(question);
 			System.out.print(">");
 			text = br.readLine();
-			if(text.equalsIgnoreCase("quit"))
+			if(text == null || text.equalsIgnoreCase("quit"))
 				System.exit(0);
 			if(text.equalsIgnoreCase("info")){
 				info();

@@ -19,6 +19,7 @@ public class MessageBox extends JDialog {
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		this.setBounds((int)((d.getWidth()-width)/2), (int)((d.getHeight()-height)/2), width, height);
 		this.setTitle(title);
+		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		JTextArea area = new JTextArea(text);
 		area.setEditable(false);
 		this.add(new JScrollPane(area));

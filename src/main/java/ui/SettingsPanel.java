@@ -210,8 +210,10 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 	 * Recalculation of the configuration from the widget values.
 	 */
 	private void recalculate() {
-		// Cleared first, so a failed run never leaves the draft from an earlier configuration.
+		// Cleared first, so a failed run never leaves the draft or the heel angles of an earlier
+		// configuration.
 		text[TXT_DRAFT].setText("");
+		list.setModel(new DefaultListModel());
 		
 		if (file.isSelected()) {
 			conf = io.getConfiguration(text[TXT_FILE].getText());
@@ -229,7 +231,7 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 			double acc = Double.valueOf(text[TXT_ACCURATE].getText());
 			conf.setAccuracy(acc);
 		} catch(Exception e) {
-			// keep the previous accuracy
+			// an empty or unreadable accuracy leaves the default of 1 percent
 		}
 
 		// NaN marks a value that did not parse; the critical point is only set when both parse.

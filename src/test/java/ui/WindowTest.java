@@ -117,6 +117,12 @@ public class WindowTest {
 		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
 		assertEquals("10.00", field(SettingsPanel.TXT_HEEL));
 		assertEquals("2.84", field(SettingsPanel.TXT_DRAFT));
+
+		// an unreadable file takes the old angles away, so picking one does nothing
+		revalidate("no such file", "0", "2", "200");
+		list.setSelectedIndex(100);
+		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		assertEquals(0, list.getModel().getSize());
 	}
 
 	@Test
