@@ -262,8 +262,6 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 					
 					if (angles.size() == 0) {
 						new MessageBox("error", "No fitting heel angle found.");
-						DefaultListModel model = new DefaultListModel();
-						list.setModel(model);
 					} else {
 						// DecimalFormat follows the default locale and may print a comma; it is
 						// turned into a dot so Double.valueOf can read the text back.

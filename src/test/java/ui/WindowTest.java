@@ -62,6 +62,10 @@ public class WindowTest {
 			if(b.getText().equals(label))
 				b.doClick();
 	}
+	private void pick(int i){
+		list.setSelectedIndex(i);
+		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+	}
 	private String field(int i){
 		return text.get(i).getText();
 	}
@@ -113,15 +117,13 @@ public class WindowTest {
 		assertEquals("2.00", field(SettingsPanel.TXT_DRAFT));
 		assertEquals(0.0, list.getModel().getElementAt(0));
 
-		list.setSelectedIndex(100);
-		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		pick(100);
 		assertEquals("10.00", field(SettingsPanel.TXT_HEEL));
 		assertEquals("2.84", field(SettingsPanel.TXT_DRAFT));
 
 		// an unreadable file takes the old angles away, so picking one does nothing
 		revalidate("no such file", "0", "2", "200");
-		list.setSelectedIndex(100);
-		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		pick(100);
 		assertEquals(0, list.getModel().getSize());
 	}
 
