@@ -105,7 +105,7 @@ public class GeometryIo {
 			for(int i=0; i<sets.length;i++){
 				// Offset by one because column 0 holds x.
 				double y = - Double.valueOf(elements[sets.length-i]);
-				double z = Double.valueOf(sets[sets.length-i-1]);
+				double z = sets[sets.length-i-1];
 				if(z > bottom){
 					if(z < tdeck)
 						section.add(new JPoint(y,z));
@@ -116,7 +116,7 @@ public class GeometryIo {
 			// points between keel and deck are added to the side of the ship with y>0
 			for(int i=0; i<sets.length;i++){
 				double y = Double.valueOf(elements[i+1]);
-				double z = Double.valueOf(sets[i]);
+				double z = sets[i];
 				if(z > bottom)
 					if(z < tdeck)
 						section.add(new JPoint(y,z));

@@ -258,7 +258,7 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 				try {
 					text[TXT_HEEL].setText("");
 					conf.setDisplacement(Double.valueOf(text[TXT_DISP].getText()));
-					Vector angles = conf.getHeelAngle();
+					Vector<Double> angles = conf.getHeelAngle();
 					
 					if (angles.size() == 0) {
 						new MessageBox("error", "No fitting heel angle found.");
@@ -336,7 +336,7 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 			if (i >= 0) {
 				// The list index matches the position in conf.getHeelAngle(), because the list
 				// model was filled from that vector in order.
-				double angle = (Double) conf.getHeelAngle().get(i);
+				double angle = conf.getHeelAngle().get(i);
 				conf.setAngle(angle * Math.PI / 180.0);
 				text[TXT_HEEL].setText(df.format(angle).replaceAll(",", "."));
 				text[TXT_DRAFT].setText(df.format(conf.getMaxDraft()).replaceAll(",", "."));
