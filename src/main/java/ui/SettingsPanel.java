@@ -163,9 +163,7 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 			dim_x *= 200 * Math.pow(im.getIconWidth(), -1);
 			dim_y *= 200 * Math.pow(im.getIconWidth(), -1);
 			Image scaledImage = im2.getScaledInstance((int) dim_x, (int) dim_y, Image.SCALE_SMOOTH);
-			ImageIcon newlyIcon = new ImageIcon(scaledImage);
-			
-			return newlyIcon;
+			return new ImageIcon(scaledImage);
 		} else {
 			System.err.println("Couldn't find file: " + path);
 			return null;
@@ -228,8 +226,7 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 		}
 		
 		try {
-			double acc = Double.valueOf(text[TXT_ACCURATE].getText());
-			conf.setAccuracy(acc);
+			conf.setAccuracy(Double.valueOf(text[TXT_ACCURATE].getText()));
 		} catch(Exception e) {
 			// an empty or unreadable accuracy leaves the default of 1 percent
 		}
