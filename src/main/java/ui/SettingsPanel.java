@@ -232,9 +232,9 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 		}
 
 		// NaN marks a value that did not parse; the critical point is only set when both parse.
-		double sx = Double.NaN;
+		double sy = Double.NaN;
 		try {
-			sx = Double.valueOf(text[TXT_YCRIT].getText());
+			sy = Double.valueOf(text[TXT_YCRIT].getText());
 		} catch(Exception e) {
 			text[TXT_YCRIT].setText("!" + text[TXT_YCRIT].getText());
 		}
@@ -246,8 +246,8 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 			text[TXT_ZCRIT].setText("!" + text[TXT_ZCRIT].getText());
 		}
 		
-		if (!Double.isNaN(sx) && !Double.isNaN(sz)) {
-			conf.setCriticalPoint(new JPoint(sx, sz));
+		if (!Double.isNaN(sy) && !Double.isNaN(sz)) {
+			conf.setCriticalPoint(new JPoint(sy, sz));
 			
 			// The radio buttons make only one of the displacement and heel fields editable, so
 			// only one of these two blocks runs.
