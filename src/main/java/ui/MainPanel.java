@@ -5,22 +5,22 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 public class MainPanel extends JPanel {
-	private SettingsPanel s;
+	private SettingsPanel settings;
 	/**
 	 * Display in the centre, settings on the east; the settings panel is handed the display.
 	 */
 	public MainPanel(){
 		this.setLayout(new BorderLayout());
-		DisplayPanel p = new DisplayPanel();
-		s=new SettingsPanel();
-		s.setDisplay(p);
-		this.add("Center", p);
-		this.add("East", s);
+		DisplayPanel display = new DisplayPanel();
+		settings=new SettingsPanel();
+		settings.setDisplay(display);
+		this.add("Center", display);
+		this.add("East", settings);
 	}
 	public void setGeometry(String s){
-		this.s.setGeometry(s);
+		settings.setGeometry(s);
 	}
 	public void setApplet(boolean b){
-		s.setApplet(b);
+		settings.setApplet(b);
 	}
 }
