@@ -32,13 +32,13 @@ public class Configuration {
 		this.crit = crit;
 	}
 	/**
-	 * Scans heel angles from 0.0 to 359.9 degrees in 0.1 degree steps (3*1200 = 3600 steps). It
+	 * Scans heel angles from 0.0 to 359.9 degrees in 0.1 degree steps (3600 steps). It
 	 * keeps every angle whose displacement is within percent percent of disp. For example, disp
 	 * 100 with percent 1 keeps angles giving 99 to 101.
 	 */
 	public void setDisplacement(double disp){
 		anglelist = new Vector<Double>();
-		for(int i=0; i<3*1200;i++){
+		for(int i=0; i<3600;i++){
 			setAngle(0.1*i*Math.PI/180);	
 			if(Math.abs((100-(getDisplacement()/disp) * 100)) <= percent)
 				anglelist.add(0.1*i);
