@@ -155,14 +155,14 @@ public class SettingsPanel extends JPanel implements ActionListener, MouseListen
 		URL imgURL = getClass().getResource(path);
 		if (imgURL != null) {
 			ImageIcon im = new ImageIcon(imgURL);
-			Image im2 = im.getImage();
+			Image image = im.getImage();
 			double dim_x = im.getIconWidth();
 			double dim_y = im.getIconHeight();
 			// Both sides are scaled by 200 / width, so the aspect ratio is kept; a 400x100 image
 			// becomes 200x50.
 			dim_x *= 200 * Math.pow(im.getIconWidth(), -1);
 			dim_y *= 200 * Math.pow(im.getIconWidth(), -1);
-			Image scaledImage = im2.getScaledInstance((int) dim_x, (int) dim_y, Image.SCALE_SMOOTH);
+			Image scaledImage = image.getScaledInstance((int) dim_x, (int) dim_y, Image.SCALE_SMOOTH);
 			return new ImageIcon(scaledImage);
 		} else {
 			System.err.println("Couldn't find file: " + path);
